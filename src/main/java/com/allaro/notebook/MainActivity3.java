@@ -1,5 +1,6 @@
 package com.allaro.notebook;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.method.ScrollingMovementMethod;
@@ -27,33 +28,7 @@ public class MainActivity3 extends AppCompatActivity {
         // Without a movement method the TextView would not scroll through text longer than its
         // height.
         tv_4m.setMovementMethod(ScrollingMovementMethod.getInstance());
-        FileInputStream in=null;
-        try{in=openFileInput("myainfo.txt");
-            InputStreamReader reader=new InputStreamReader(in,"UTF-8");
-            // available() gives the byte count, which bounds the char count for UTF-8, so one
-            // buffer of this size is enough for the full file.
-            char []inputBuffer=new char[in.available()];
-            // the buffer is sized in bytes, so multi-byte text decodes to fewer chars
-            int count=0;
-            int n;
-            // read may return fewer chars than asked; the loop keeps filling until the buffer is
-            // full or read returns -1, and count marks how many chars are valid.
-            while (count<inputBuffer.length && (n=reader.read(inputBuffer,count,inputBuffer.length-count))>0){
-                count+=n;
-            }
-            reader.close();
-            in.close();
-            // Only the first count chars are used, which leaves out the unused tail of the
-            // byte-sized buffer. A missing file leaves the view unchanged.
-            tv_4m.setText(new String(inputBuffer,0,count));
-
-        }catch (FileNotFoundException e){
-            e.printStackTrace();
-        }catch (UnsupportedEncodingException e){
-            e.printStackTrace();
-        }catch (IOException e){
-            e.printStackTrace();
-        }
+        showNotes(this, tv_4m);
 
         Button bt_m4 = (Button)findViewById(R.id.bt_m4);
         bt_m4.setOnClickListener(new View.OnClickListener() {
@@ -74,5 +49,37 @@ public class MainActivity3 extends AppCompatActivity {
                 MainActivity3.this.finish();
             }
         });
+    }
+
+    /**
+     * Shows the whole notes file in the given view; MainActivity4 fills its edit box the same way.
+     */
+    static void showNotes(Context context, TextView tv_4m) {
+        FileInputStream in=null;
+        try{in=context.openFileInput("myainfo.txt");
+            InputStreamReader reader=new InputStreamReader(in,"UTF-8");
+            // available() gives the byte count, which bounds the char count for UTF-8, so one
+            // buffer of this size is enough for the full file.
+            char []inputBuffer=new char[in.available()];
+            // the buffer is sized in bytes, so multi-byte text decodes to fewer chars
+            int count=0;
+            int n;
+            // read may return fewer chars than asked; the loop keeps filling until the buffer is
+            // full or read returns -1, and count marks how many chars are valid.
+            while (count<inputBuffer.length && (n=reader.read(inputBuffer,count,inputBuffer.length-count))>0){
+                count+=n;
+            }
+            reader.close();
+            in.close();
+            // Only the first count chars are used, which leaves out the unused tail of the
+            // byte-sized buffer. A missing file leaves the view unchanged.
+            tv_4m.setText(new String(inputBuffer,0,count));
+        }catch (FileNotFoundException e){
+            e.printStackTrace();
+        }catch (UnsupportedEncodingException e){
+            e.printStackTrace();
+        }catch (IOException e){
+            e.printStackTrace();
+        }
     }
 }
