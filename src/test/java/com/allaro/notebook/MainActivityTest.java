@@ -22,7 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileWriter;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -76,9 +75,7 @@ public class MainActivityTest {
         assertTrue(notesFile().exists());
         assertEquals(0, notesFile().length());
 
-        try (FileWriter writer = new FileWriter(notesFile())) {
-            writer.write("old");
-        }
+        NotesTest.writeNotes("old");
         launch(MainActivity.class);
         assertEquals(3, notesFile().length());
     }
