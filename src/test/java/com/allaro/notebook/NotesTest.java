@@ -20,6 +20,7 @@ import java.nio.file.Files;
 @RunWith(RobolectricTestRunner.class)
 public class NotesTest {
     private static final String TIME = "\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d\n";
+    private static final String TWO_NOTES = "2024-03-05 14:07:09\n第一条\n\n2024-03-06 09:00:00\nsecond\n\n";
 
     static String notes() throws Exception {
         return new String(Files.readAllBytes(notesFile().toPath()), StandardCharsets.UTF_8);
@@ -38,18 +39,19 @@ public class NotesTest {
         assertTrue(write.isFinishing());
         // An empty note still appends its timestamp entry.
         click(launch(MainActivity2.class), R.id.but1_m2);
-        assertTrue(notes(), notes().matches(TIME + "买牛奶\n\n" + TIME + "\n\n"));
+        String entries = TIME + "买牛奶\n\n" + TIME + "\n\n";
+        assertTrue(notes(), notes().matches(entries));
 
         MainActivity2 back = launch(MainActivity2.class);
         ((TextView) back.findViewById(R.id.et_two)).setText("不存");
         click(back, R.id.but2_m2);
         assertTrue(back.isFinishing());
-        assertTrue(notes().matches(TIME + "买牛奶\n\n" + TIME + "\n\n"));
+        assertTrue(notes().matches(entries));
     }
 
     @Test
     public void readShowsWholeFileAndOpensEditor() throws Exception {
-        writeNotes("2024-03-05 14:07:09\n第一条\n\n2024-03-06 09:00:00\nsecond\n\n");
+        writeNotes(TWO_NOTES);
         MainActivity3 read = launch(MainActivity3.class);
         assertEquals(notes(), ((TextView) read.findViewById(R.id.tv_4m)).getText().toString());
         click(read, R.id.bt_m4);
@@ -63,14 +65,14 @@ public class NotesTest {
 
     @Test
     public void editReplacesFileOnSaveOnly() throws Exception {
-        writeNotes("2024-03-05 14:07:09\n第一条\n\n2024-03-06 09:00:00\nsecond\n\n");
+        writeNotes(TWO_NOTES);
         MainActivity4 back = launch(MainActivity4.class);
         TextView et_4m = (TextView) back.findViewById(R.id.et_4m);
         assertEquals(notes(), et_4m.getText().toString());
         et_4m.setText("丢掉");
         click(back, R.id.bt2_m4);
         assertTrue(back.isFinishing());
-        assertEquals("2024-03-05 14:07:09\n第一条\n\n2024-03-06 09:00:00\nsecond\n\n", notes());
+        assertEquals(TWO_NOTES, notes());
 
         MainActivity4 edit = launch(MainActivity4.class);
         ((TextView) edit.findViewById(R.id.et_4m)).setText("只剩这条");
