@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStreamWriter;
 
 /**
@@ -54,6 +55,8 @@ public class MainActivity extends AppCompatActivity {
                     MainActivity.this.finish();
                 }
             });
+            // Back and taps outside don't close it, so only the two buttons answer.
+            builder.setCancelable(false);
             // show() does not block, so the file check and button wiring below run before the user
             // answers.
             builder.show();
@@ -120,8 +123,9 @@ public class MainActivity extends AppCompatActivity {
      * called from the code shown.
      */
     public void creatPFile(Context context, String fileName) {
+        FileOutputStream out=null;
         try{
-            FileOutputStream out=context.openFileOutput(fileName,Context.MODE_PRIVATE);
+            out=context.openFileOutput(fileName,Context.MODE_PRIVATE);
             OutputStreamWriter writer=new OutputStreamWriter(out,"UTF-8");
             writer.write("0");
             writer.flush();
@@ -130,6 +134,8 @@ public class MainActivity extends AppCompatActivity {
             out.close();
         }catch (Exception e){
             e.printStackTrace();
+        }finally {
+            try{if(out!=null)out.close();}catch (IOException e){e.printStackTrace();}
         }
     }
 

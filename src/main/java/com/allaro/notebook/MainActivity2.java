@@ -46,14 +46,19 @@ public class MainActivity2 extends AppCompatActivity {
                     out.close();
                 }catch (FileNotFoundException e){
                     e.printStackTrace();
+                    return;
                 }catch (UnsupportedEncodingException e){
                     e.printStackTrace();
+                    return;
                 }catch (IOException e){
                     e.printStackTrace();
+                    return;
+                }finally {
+                    try{if(out!=null)out.close();}catch (IOException e){e.printStackTrace();}
                 }
 
-                // Runs even when writing failed, so the typed text is discarded without notice if
-                // an exception occurred. An empty input still appends a timestamp entry.
+                // Only reached when writing succeeded; a failure keeps the screen and the typed
+                // text. An empty input still appends a timestamp entry.
                 editText2.setText("");
                 MainActivity2.this.finish();
             }

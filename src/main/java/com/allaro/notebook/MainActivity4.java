@@ -26,11 +26,12 @@ public class MainActivity4 extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // MODE_PRIVATE truncates, so the edited text replaces the whole file.
-                try{OutputStreamWriter writer=new OutputStreamWriter(openFileOutput("myainfo.txt", Context.MODE_PRIVATE),"UTF-8");
+                try(OutputStreamWriter writer=new OutputStreamWriter(openFileOutput("myainfo.txt", Context.MODE_PRIVATE),"UTF-8")){
                     writer.write(et_4m.getText().toString());
-                    writer.close();
                 }catch (IOException e){
+                    // A failed save keeps the screen and the edited text.
                     e.printStackTrace();
+                    return;
                 }
                 MainActivity4.this.finish();
             }

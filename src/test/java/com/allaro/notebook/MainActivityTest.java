@@ -50,6 +50,7 @@ public class MainActivityTest {
     public void consentIsAskedUntilAgreed() {
         launch(MainActivity.class);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.onBackPressed();
         assertTrue(dialog.isShowing());
         assertEquals("隐私政策", ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.privacy_policy_message),

@@ -4,6 +4,7 @@ import static com.allaro.notebook.MainActivityTest.click;
 import static com.allaro.notebook.MainActivityTest.launch;
 import static com.allaro.notebook.MainActivityTest.notesFile;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,6 +48,15 @@ public class NotesTest {
         click(back, R.id.but2_m2);
         assertTrue(back.isFinishing());
         assertTrue(notes().matches(entries));
+
+        // A write that fails keeps the screen and the note.
+        notesFile().delete();
+        notesFile().mkdir();
+        MainActivity2 failed = launch(MainActivity2.class);
+        ((TextView) failed.findViewById(R.id.et_two)).setText("留着");
+        click(failed, R.id.but1_m2);
+        assertFalse(failed.isFinishing());
+        assertEquals("留着", ((TextView) failed.findViewById(R.id.et_two)).getText().toString());
     }
 
     @Test
@@ -80,5 +90,13 @@ public class NotesTest {
         assertTrue(edit.isFinishing());
         assertEquals("只剩这条", notes());
         assertEquals("只剩这条", ((TextView) launch(MainActivity3.class).findViewById(R.id.tv_4m)).getText().toString());
+
+        notesFile().delete();
+        notesFile().mkdir();
+        MainActivity4 failed = launch(MainActivity4.class);
+        ((TextView) failed.findViewById(R.id.et_4m)).setText("留着");
+        click(failed, R.id.bt1_m4);
+        assertFalse(failed.isFinishing());
+        assertEquals("留着", ((TextView) failed.findViewById(R.id.et_4m)).getText().toString());
     }
 }
