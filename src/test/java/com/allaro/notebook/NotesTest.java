@@ -8,6 +8,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -31,6 +32,17 @@ public class NotesTest {
         Files.write(notesFile().toPath(), text.getBytes(StandardCharsets.UTF_8));
     }
 
+    /** A directory in the notes file's place makes the save fail. */
+    static void failedSaveKeepsScreenAndText(Class<? extends Activity> screen, int textId, int saveId) {
+        notesFile().delete();
+        notesFile().mkdir();
+        Activity failed = launch(screen);
+        ((TextView) failed.findViewById(textId)).setText("留着");
+        click(failed, saveId);
+        assertFalse(failed.isFinishing());
+        assertEquals("留着", ((TextView) failed.findViewById(textId)).getText().toString());
+    }
+
     @Test
     public void writeAppendsTimestampedEntryOrNothingOnBack() throws Exception {
         launch(MainActivity.class);
@@ -49,14 +61,7 @@ public class NotesTest {
         assertTrue(back.isFinishing());
         assertTrue(notes().matches(entries));
 
-        // A write that fails keeps the screen and the note.
-        notesFile().delete();
-        notesFile().mkdir();
-        MainActivity2 failed = launch(MainActivity2.class);
-        ((TextView) failed.findViewById(R.id.et_two)).setText("留着");
-        click(failed, R.id.but1_m2);
-        assertFalse(failed.isFinishing());
-        assertEquals("留着", ((TextView) failed.findViewById(R.id.et_two)).getText().toString());
+        failedSaveKeepsScreenAndText(MainActivity2.class, R.id.et_two, R.id.but1_m2);
     }
 
     @Test
@@ -91,12 +96,6 @@ public class NotesTest {
         assertEquals("只剩这条", notes());
         assertEquals("只剩这条", ((TextView) launch(MainActivity3.class).findViewById(R.id.tv_4m)).getText().toString());
 
-        notesFile().delete();
-        notesFile().mkdir();
-        MainActivity4 failed = launch(MainActivity4.class);
-        ((TextView) failed.findViewById(R.id.et_4m)).setText("留着");
-        click(failed, R.id.bt1_m4);
-        assertFalse(failed.isFinishing());
-        assertEquals("留着", ((TextView) failed.findViewById(R.id.et_4m)).getText().toString());
+        failedSaveKeepsScreenAndText(MainActivity4.class, R.id.et_4m, R.id.bt1_m4);
     }
 }
