@@ -73,7 +73,7 @@ public class MainActivity extends AppCompatActivity {
             // notes survive.
             creatAFile(MainActivity.this, "myainfo.txt");
         }
-        Button but1_m1 = (Button)findViewById(R.id.but1_m1);
+        Button but1_m1 = findViewById(R.id.but1_m1);
         but1_m1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -81,7 +81,7 @@ public class MainActivity extends AppCompatActivity {
                 MainActivity.this.startActivity(intent);
             }
         });
-        Button but2_m1 = (Button)findViewById(R.id.but2_m1);
+        Button but2_m1 = findViewById(R.id.but2_m1);
         but2_m1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -89,7 +89,7 @@ public class MainActivity extends AppCompatActivity {
                 MainActivity.this.startActivity( intent);
             }
         });
-        Button but_end = (Button)findViewById(R.id.but_end);
+        Button but_end = findViewById(R.id.but_end);
         but_end.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -98,7 +98,7 @@ public class MainActivity extends AppCompatActivity {
         });
         // Reopens the policy text on demand; this dialog is non-cancelable, so the only way out is
         // the confirm button, which also records consent.
-        Button but_pply = (Button)findViewById(R.id.but_pply);
+        Button but_pply = findViewById(R.id.but_pply);
         but_pply.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -24,8 +24,8 @@ public class MainActivity2 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main2);
-        final EditText editText2 = (EditText) findViewById(R.id.et_two);
-        Button but1_m2 = (Button)findViewById(R.id.but1_m2);
+        final EditText editText2 = findViewById(R.id.et_two);
+        Button but1_m2 = findViewById(R.id.but1_m2);
         but1_m2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -63,7 +63,7 @@ public class MainActivity2 extends AppCompatActivity {
                 MainActivity2.this.finish();
             }
         });
-        Button but2_m2 = (Button)findViewById(R.id.but2_m2);
+        Button but2_m2 = findViewById(R.id.but2_m2);
         but2_m2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -24,13 +24,13 @@ public class MainActivity3 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main3);
-        TextView tv_4m = (TextView) findViewById(R.id.tv_4m);
+        TextView tv_4m = findViewById(R.id.tv_4m);
         // Without a movement method the TextView would not scroll through text longer than its
         // height.
         tv_4m.setMovementMethod(ScrollingMovementMethod.getInstance());
         showNotes(this, tv_4m);
 
-        Button bt_m4 = (Button)findViewById(R.id.bt_m4);
+        Button bt_m4 = findViewById(R.id.bt_m4);
         bt_m4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -42,7 +42,7 @@ public class MainActivity3 extends AppCompatActivity {
                 MainActivity3.this.finish();
             }
         });
-        Button bf_m4 = (Button)findViewById(R.id.bf_m4);
+        Button bf_m4 = findViewById(R.id.bf_m4);
         bf_m4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -19,9 +19,9 @@ public class MainActivity4 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main4);
-        final EditText et_4m = (EditText) findViewById(R.id.et_4m);
+        final EditText et_4m = findViewById(R.id.et_4m);
         MainActivity3.showNotes(this, et_4m);
-        Button bt1_m4 = (Button)findViewById(R.id.bt1_m4);
+        Button bt1_m4 = findViewById(R.id.bt1_m4);
         bt1_m4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -36,7 +36,7 @@ public class MainActivity4 extends AppCompatActivity {
                 MainActivity4.this.finish();
             }
         });
-        Button bt2_m4 = (Button)findViewById(R.id.bt2_m4);
+        Button bt2_m4 = findViewById(R.id.bt2_m4);
         bt2_m4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
