@@ -28,7 +28,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         SharedPreferences settings =
-                getSharedPreferences(PREFS_FILE, 0);
+                getSharedPreferences(PREFS_FILE, Context.MODE_PRIVATE);
         // A missing key reads as false, so the consent dialog shows on every launch until the
         // positive button has been pressed once.
         boolean agree = settings.getBoolean(PREFS_PRIVACY_POLICY, false);
@@ -65,8 +65,7 @@ public class MainActivity extends AppCompatActivity {
         // MainActivity3 opens this same file name with openFileInput, so creating it here keeps
         // that screen from starting on a missing file.
         File patft = new File(getFilesDir(), "myainfo.txt");
-        boolean exists = patft.exists();
-        if (exists) {
+        if (patft.exists()) {
             System.out.println("good");
         }else {
             // Only reached when the file is absent; an existing file is left untouched so earlier
