@@ -32,14 +32,14 @@ public class MainActivity2 extends AppCompatActivity {
                 // Uses the device's default time zone and locale, so an entry written at
                 // 2024-03-05 14:07:09 local time is stored as that text.
                 SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");//设置日期格式
-                String str = df.format(new Date());// new Date()为获取当前系统时间
+                String timestamp = df.format(new Date());// new Date()为获取当前系统时间
                 String input = editText2.getText().toString();
                 FileOutputStream out=null;
                 // MODE_APPEND keeps earlier entries; each entry becomes timestamp, the text, then
                 // a blank line, so an input of "hi" adds "2024-03-05 14:07:09\nhi\n\n".
                 try{out=openFileOutput("myainfo.txt", Context.MODE_APPEND);//第一个参数：名字   第二个参数：模式
                     OutputStreamWriter writer=new OutputStreamWriter(out,"utf-8");
-                    writer.write(str+"\n"+input+"\n\n");
+                    writer.write(timestamp+"\n"+input+"\n\n");
                     writer.flush();
                     out.flush();
                     writer.close();

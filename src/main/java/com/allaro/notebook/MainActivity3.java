@@ -54,7 +54,7 @@ public class MainActivity3 extends AppCompatActivity {
     /**
      * Shows the whole notes file in the given view; MainActivity4 fills its edit box the same way.
      */
-    static void showNotes(Context context, TextView tv_4m) {
+    static void showNotes(Context context, TextView view) {
         FileInputStream in=null;
         try{in=context.openFileInput("myainfo.txt");
             InputStreamReader reader=new InputStreamReader(in,"UTF-8");
@@ -73,7 +73,7 @@ public class MainActivity3 extends AppCompatActivity {
             in.close();
             // Only the first count chars are used, which leaves out the unused tail of the
             // byte-sized buffer. A missing file leaves the view unchanged.
-            tv_4m.setText(new String(inputBuffer,0,count));
+            view.setText(new String(inputBuffer,0,count));
         }catch (FileNotFoundException e){
             e.printStackTrace();
         }catch (UnsupportedEncodingException e){
