@@ -38,7 +38,7 @@ public class MainActivity extends AppCompatActivity {
             builder.setMessage(R.string.privacy_policy_message);
             builder.setPositiveButton("同意", new DialogInterface.OnClickListener() {
                 @Override
-                public void onClick(DialogInterface arg0, int arg1) {
+                public void onClick(DialogInterface dialog, int which) {
                     // Uses the settings captured from onCreate; apply writes asynchronously, so a
                     // consent given just before the process dies may not persist.
                     SharedPreferences.Editor editor = settings.edit();
@@ -64,8 +64,8 @@ public class MainActivity extends AppCompatActivity {
 
         // MainActivity3 opens this same file name with openFileInput, so creating it here keeps
         // that screen from starting on a missing file.
-        File patft = new File(getFilesDir(), "myainfo.txt");
-        if (patft.exists()) {
+        File notesFile = new File(getFilesDir(), "myainfo.txt");
+        if (notesFile.exists()) {
             System.out.println("good");
         }else {
             // Only reached when the file is absent; an existing file is left untouched so earlier
@@ -118,8 +118,8 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Writes the single character "0" into a private file, replacing any earlier content. Not
-     * called from the code shown.
+     * Writes the single character "0" into a private file, replacing any earlier content. Nothing
+     * in the app calls it.
      */
     public void creatPFile(Context context, String fileName) {
         FileOutputStream out=null;
